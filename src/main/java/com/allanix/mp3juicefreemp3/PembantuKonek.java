@@ -27,13 +27,11 @@ public class PembantuKonek {
             protected String doInBackground(String... strings) {
                 // When the request fails the caller gets what was read until then, never null.
                 StringBuilder body = new StringBuilder();
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(link).openStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(link).openStream(), "UTF-8"))) {
                     String line;
                     while ((line = reader.readLine()) != null) {
                         body.append(line).append('\n');
                     }
-                    reader.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
