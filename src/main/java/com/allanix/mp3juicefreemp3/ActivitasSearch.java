@@ -83,8 +83,8 @@ public class ActivitasSearch extends AppCompatActivity {
         // ignored.
         created.mkdir();
             //View Bagian Searching
-            SearchTx = (EditText) findViewById(R.id.editText);
-            ButSrc = (Button) findViewById(R.id.button);
+            SearchTx = findViewById(R.id.editText);
+            ButSrc = findViewById(R.id.button);
             ButSrc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -112,7 +112,7 @@ public class ActivitasSearch extends AppCompatActivity {
             });
 
             //View Bagian Download
-            ButDw = (Button) findViewById(R.id.button2);
+            ButDw = findViewById(R.id.button2);
             ButDw.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -132,12 +132,12 @@ public class ActivitasSearch extends AppCompatActivity {
             });
 
             //deklarasi view ID
-            Textkey = (TextView) findViewById(R.id.keyName);
-            Textkey1 = (TextView) findViewById(R.id.keyName1);
-            Textkey2 = (TextView) findViewById(R.id.keyName2);
-            Textkey3 = (TextView) findViewById(R.id.keyName3);
-            Textkey4 = (TextView) findViewById(R.id.keyName4);
-            Textkey5 = (TextView) findViewById(R.id.keyName5);
+            Textkey = findViewById(R.id.keyName);
+            Textkey1 = findViewById(R.id.keyName1);
+            Textkey2 = findViewById(R.id.keyName2);
+            Textkey3 = findViewById(R.id.keyName3);
+            Textkey4 = findViewById(R.id.keyName4);
+            Textkey5 = findViewById(R.id.keyName5);
         if (Build.VERSION.SDK_INT >= 23) {
             if (!Settings.System.canWrite(this)) {
                 this.requestPermissions(new String[]{
@@ -145,7 +145,7 @@ public class ActivitasSearch extends AppCompatActivity {
                         Manifest.permission.READ_EXTERNAL_STORAGE}, 2909);
             }
         }
-        banner = (RelativeLayout) findViewById(R.id.adView);
+        banner = findViewById(R.id.adView);
         mAdView = new com.google.android.gms.ads.AdView(this);
         banner.addView(mAdView);
     }

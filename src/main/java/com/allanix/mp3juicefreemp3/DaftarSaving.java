@@ -30,7 +30,7 @@ public class DaftarSaving extends AppCompatActivity {
         final String[] names = found == null ? new String[0] : found;
         Arrays.sort(names);
 
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -42,7 +42,7 @@ public class KerjaHasil extends AppCompatActivity implements PembantuKonek.downl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kerja_result);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         int MIN = 1;
         int MAX = 2;
@@ -54,7 +54,7 @@ public class KerjaHasil extends AppCompatActivity implements PembantuKonek.downl
         Ccd2 = intent.getStringExtra("Cid2");
         Ccd1 = intent.getStringExtra("Cid1");
 
-        list = (ListView)findViewById(R.id.list);
+        list = findViewById(R.id.list);
         adapter = new MesinLagu(this);
         list.setAdapter(adapter);
 
@@ -79,9 +79,9 @@ public class KerjaHasil extends AppCompatActivity implements PembantuKonek.downl
                                     long id) {
                 // Title and stream id are read back from the row views, not from dataparse by
                 // position.
-                TextView Judulk = ((TextView)view.findViewById(R.id.name));
+                TextView Judulk = view.findViewById(R.id.name);
                 String juli = Judulk.getText().toString();
-                TextView urlk = ((TextView)view.findViewById(R.id.i_url));
+                TextView urlk = view.findViewById(R.id.i_url);
                 String urli = urlk.getText().toString();
                 Intent intent = new Intent (KerjaHasil.this,PlayerOnline.class);
                 intent.putExtra("Judul",juli);
