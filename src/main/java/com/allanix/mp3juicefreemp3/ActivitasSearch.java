@@ -138,7 +138,7 @@ public class ActivitasSearch extends AppCompatActivity {
             Textkey3 = findViewById(R.id.keyName3);
             Textkey4 = findViewById(R.id.keyName4);
             Textkey5 = findViewById(R.id.keyName5);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
                 this.requestPermissions(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
