@@ -66,7 +66,7 @@ public class ActivitasSearch extends AppCompatActivity {
     InterstitialAd interstitialFb;
     ShimmerFrameLayout shimmerFrameLayout;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
-    JSONObject hay;
+    JSONObject profile;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,13 +121,13 @@ public class ActivitasSearch extends AppCompatActivity {
                     String Fid3 = Textkey3.getText().toString();
                     String Fid4 = Textkey4.getText().toString();
                     String Fid5 = Textkey5.getText().toString();
-                    Intent aplof = new Intent(ActivitasSearch.this, DaftarSaving.class);
-                    aplof.putExtra("Cid1", Fid1);
-                    aplof.putExtra("Cid2", Fid2);
-                    aplof.putExtra("Cid3", Fid3);
-                    aplof.putExtra("Cid4", Fid4);
-                    aplof.putExtra("Cid5", Fid5);
-                    startActivity(aplof);
+                    Intent downloads = new Intent(ActivitasSearch.this, DaftarSaving.class);
+                    downloads.putExtra("Cid1", Fid1);
+                    downloads.putExtra("Cid2", Fid2);
+                    downloads.putExtra("Cid3", Fid3);
+                    downloads.putExtra("Cid4", Fid4);
+                    downloads.putExtra("Cid5", Fid5);
+                    startActivity(downloads);
                 }
             });
 
@@ -319,18 +319,18 @@ public class ActivitasSearch extends AppCompatActivity {
             try {
                 // A null s throws here and is caught below, so the ad calls after the try still
                 // run with the layout's default text.
-                hay = new JSONObject(s);
-                JSONArray semangat = hay.getJSONArray("semangat");
+                profile = new JSONObject(s);
+                JSONArray configs = profile.getJSONArray("semangat");
                 // Only the first element of "semangat" is read.
-                JSONObject justEubor = semangat.getJSONObject(0);
+                JSONObject config = configs.getJSONObject(0);
                 // All six reads come before any setText, so a missing key leaves every view
                 // untouched rather than partly updated.
-                String best_apk = justEubor.getString("best_apk");
-                String mobileads = justEubor.getString("mobileads");
-                String ibanner = justEubor.getString("ibanner");
-                String interstitial = justEubor.getString("interstitial");
-                String fbbanner = justEubor.getString("fbbanner");
-                String fbinterstitial = justEubor.getString("fbinterstitial");
+                String best_apk = config.getString("best_apk");
+                String mobileads = config.getString("mobileads");
+                String ibanner = config.getString("ibanner");
+                String interstitial = config.getString("interstitial");
+                String fbbanner = config.getString("fbbanner");
+                String fbinterstitial = config.getString("fbinterstitial");
                 Textkey.setText(best_apk);
                 Textkey1.setText(mobileads);
                 Textkey2.setText(ibanner);

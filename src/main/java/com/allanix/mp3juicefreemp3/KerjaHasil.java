@@ -102,13 +102,13 @@ public class KerjaHasil extends AppCompatActivity implements PembantuKonek.downl
             JSONObject mainObject = new JSONObject(s);
             JSONArray jsonArray = mainObject.getJSONArray("collection");
             for(int j=0;j<jsonArray.length();j++){
-                MesinKata poto = new MesinKata();
-                poto.title = jsonArray.getJSONObject(j).getString("title");
-                poto.artwork_url = jsonArray.getJSONObject(j).getString("artwork_url");
-                poto.id = jsonArray.getJSONObject(j).getString("id");
+                MesinKata lagu = new MesinKata();
+                lagu.title = jsonArray.getJSONObject(j).getString("title");
+                lagu.artwork_url = jsonArray.getJSONObject(j).getString("artwork_url");
+                lagu.id = jsonArray.getJSONObject(j).getString("id");
                 // The list shows full_duration, kept as the raw string.
-                poto.duration = jsonArray.getJSONObject(j).getString("full_duration");
-                dataparse.add(poto);
+                lagu.duration = jsonArray.getJSONObject(j).getString("full_duration");
+                dataparse.add(lagu);
             }
             adapter.notifyDataSetChanged();
             if(dialog.isShowing())
