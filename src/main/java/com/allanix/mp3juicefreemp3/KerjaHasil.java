@@ -80,12 +80,10 @@ public class KerjaHasil extends AppCompatActivity implements PembantuKonek.downl
                 // Title and stream id are read back from the row views, not from dataparse by
                 // position.
                 TextView Judulk = view.findViewById(R.id.name);
-                String juli = Judulk.getText().toString();
                 TextView urlk = view.findViewById(R.id.i_url);
-                String urli = urlk.getText().toString();
                 Intent intent = new Intent (KerjaHasil.this,PlayerOnline.class);
-                intent.putExtra("Judul",juli);
-                intent.putExtra("Song1",urli);
+                intent.putExtra("Judul",Judulk.getText().toString());
+                intent.putExtra("Song1",urlk.getText().toString());
                 // Cid4 and Cid5 arrive in the intent but are not read or forwarded here.
                 intent.putExtra("Cid",Ccd);
                 intent.putExtra("Cid1",Ccd1);
